@@ -10,6 +10,7 @@ import com.ralmero.monitor.model.auto.Windpowerstationtestingpoint2;
 import com.ralmero.monitor.model.auto.Windturbinetestingpointai2;
 import com.ralmero.monitor.util.realtimesource.timeseries.ErrorRequest;
 import com.ralmero.monitor.util.realtimesource.timeseries.JsonObjectHelper;
+import com.ralmero.monitor.util.realtimesource.timeseries.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
