@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
@@ -37,9 +38,10 @@ public class EdosUtil implements IEdosUtil{
     private RestTemplate restTemplate = new RestTemplate();
     /**
      * Every endpoint URL in this class is built by appending a path and query parameters to this
-     * base.
+     * base, set by edos.url.
      */
-    private static String baseURL = "http://10.155.32.4:8011/ts";
+    @Value("${edos.url:http://10.155.32.4:8011/ts}")
+    private String baseURL;
 
 
     /**
@@ -157,17 +159,17 @@ public class EdosUtil implements IEdosUtil{
                 // An empty snapshot list falls back to a single section lookup at beginDate, so
                 // the caller gets one entry instead of an empty list.
                 if (snapList.isEmpty()) {
-                    getHistsnapSameTiem(point.getCode(), beginDate, pried, resultList);
+                    getHistsnapSameTiem(point.getCode(), beginDate, finalInterval, resultList);
                     return resultList;
                 } else {
                     for (PointData snapItem :
                             snapList) {
                         // A snapshot counts as fresh only if the section lookup at its time finds
-                        // a sample no older than pried seconds before it and not after it.
+                        // a sample no older than one interval before it and not after it.
                         // Otherwise a placeholder with value 0 and name "1" replaces it. Example:
-                        // snap at 1000 with pried 60 keeps the real value only if the section
+                        // snap at 1000 with interval 60 keeps the real value only if the section
                         // sample time falls in 940..1000.
-                        long subTime = snapItem.getPointTime() - pried;
+                        long subTime = snapItem.getPointTime() - finalInterval;
                         // Point times are in seconds; appending "000" to the digits turns them
                         // into the milliseconds the section endpoint takes, without any
                         // arithmetic.
@@ -443,12 +445,12 @@ public class EdosUtil implements IEdosUtil{
                 if (snapList.isEmpty()) {
                     // Same single-entry fallback as the station overload, keyed by the turbine
                     // point id.
-                    getHistsnapSameTiem(point.getId(), beginDate, pried, resultList);
+                    getHistsnapSameTiem(point.getId(), beginDate, finalInterval, resultList);
                     return resultList;
                 } else {
                     for (PointData snapItem :
                             snapList) {
-                        long subTime = snapItem.getPointTime() - pried;
+                        long subTime = snapItem.getPointTime() - finalInterval;
                         String rawUrl = baseURL + "/history/section?null=0&tagNames=" + point.getId() + "&ts=" + snapItem.getPointTime() + "000";
                         ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
                         JSONObject jsonObjectSection = sectionResp.getBody();
@@ -642,11 +644,11 @@ public class EdosUtil implements IEdosUtil{
                     Long ts = jsonData.getLong("ts");
                     String pointValue = null;
                     // The first field present wins, in the order double, boolean, long, string.
-                    // The chosen text is then parsed as a double.
+                    // The chosen text, booleans as "1" or "0", is then parsed as a double.
                     if (jsonData.containsKey("doubleValue")) {
                         pointValue = jsonData.getString("doubleValue");
                     } else if (jsonData.containsKey("booleanValue")) {
-                        pointValue = jsonData.getString("booleanValue");
+                        pointValue = Boolean.parseBoolean(jsonData.getString("booleanValue")) ? "1" : "0";
                     } else if (jsonData.containsKey("longValue")) {
                         pointValue = jsonData.getString("longValue");
                     } else if (jsonData.containsKey("stringValue")) {
@@ -720,8 +722,7 @@ public class EdosUtil implements IEdosUtil{
                         pointValue = jsonData.getString("doubleValue");
                     } else if (jsonData.containsKey("booleanValue")) {
                         pointValue = jsonData.getString("booleanValue");
-                        // Booleans are mapped to "1" or "0" here so they parse as numbers. The
-                        // varargs overload above passes the raw "true"/"false" text instead.
+                        // Booleans are mapped to "1" or "0" so they parse as numbers.
                         if (Boolean.parseBoolean(pointValue))
                             pointValue = "1";
                         else
@@ -781,14 +782,14 @@ public class EdosUtil implements IEdosUtil{
                     if (jsonData.containsKey("doubleValue")) {
                         pointValue = jsonData.getString("doubleValue");
                     } else if (jsonData.containsKey("booleanValue")) {
-                        pointValue = jsonData.getString("booleanValue");
+                        pointValue = Boolean.parseBoolean(jsonData.getString("booleanValue")) ? "1" : "0";
                     } else if (jsonData.containsKey("longValue")) {
                         pointValue = jsonData.getString("longValue");
                     } else if (jsonData.containsKey("stringValue")) {
                         pointValue = jsonData.getString("stringValue");
                     }
-                    // Every value, including boolean text, goes straight through
-                    // Double.parseDouble. The parsed value is stored, not the timestamp.
+                    // Every value, booleans as "1" or "0", goes through Double.parseDouble. The
+                    // parsed value is stored, not the timestamp.
                     resultMap.put(key, Double.parseDouble(pointValue));
                 }
                 return resultMap;
