@@ -644,7 +644,8 @@ public class EdosUtil implements IEdosUtil{
                     Long ts = jsonData.getLong("ts");
                     String pointValue = null;
                     // The first field present wins, in the order double, boolean, long, string.
-                    // The chosen text, booleans as "1" or "0", is then parsed as a double.
+                    // The chosen text, booleans as "1" or "0", is then parsed as a double, null
+                    // for a non-numeric string.
                     if (jsonData.containsKey("doubleValue")) {
                         pointValue = jsonData.getString("doubleValue");
                     } else if (jsonData.containsKey("booleanValue")) {
@@ -655,7 +656,7 @@ public class EdosUtil implements IEdosUtil{
                         pointValue = jsonData.getString("stringValue");
                     }
                     pointData.setPointValue(pointValue);
-                    pointData.setPointValueInDouble(Double.parseDouble(pointValue));
+                    pointData.setPointValueInDouble(JsonObjectHelper.parseDouble(pointValue));
                 }
                 return result;
             } else {
@@ -736,7 +737,7 @@ public class EdosUtil implements IEdosUtil{
                     // the varargs overload leaves the time unset.
                     pointData.setPointTime(ts);
                     pointData.setPointValue(pointValue);
-                    pointData.setPointValueInDouble(Double.parseDouble(pointValue));
+                    pointData.setPointValueInDouble(JsonObjectHelper.parseDouble(pointValue));
                 }
                 return result;
             } else {
@@ -788,9 +789,9 @@ public class EdosUtil implements IEdosUtil{
                     } else if (jsonData.containsKey("stringValue")) {
                         pointValue = jsonData.getString("stringValue");
                     }
-                    // Every value, booleans as "1" or "0", goes through Double.parseDouble. The
-                    // parsed value is stored, not the timestamp.
-                    resultMap.put(key, Double.parseDouble(pointValue));
+                    // Every value, booleans as "1" or "0", is parsed as a double; a non-numeric
+                    // string maps to null. The parsed value is stored, not the timestamp.
+                    resultMap.put(key, JsonObjectHelper.parseDouble(pointValue));
                 }
                 return resultMap;
             } else {

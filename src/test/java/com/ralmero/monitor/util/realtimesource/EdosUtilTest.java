@@ -130,6 +130,27 @@ class EdosUtilTest {
     }
 
     @Test
+    void nonNumericStringsKeepTheirTextAndTheOtherValues() throws Exception {
+        String ab = "{\"a\":" + sample(T, "\"stringValue\":\"fault\"") + ",\"b\":" + sample(T, "\"doubleValue\":2") + "}";
+        answer("/latest?null=0&keys=T1", "{\"T1\":" + sample(T, "\"stringValue\":\"fault\"") + "}");
+        answer("/latest?null=0&keys=a,b", ab);
+        answer("/latest?null=0&keys=a,b", ab);
+        answer("/latest?null=0&keys=a,b", ab);
+        answer("/history/raw?null=0&tagName=a&startTs=" + T + "000&endTs=" + (T + 60) + "000",
+                "[" + sample(T, "\"stringValue\":\"fault\"") + "," + sample(T + 60, "\"doubleValue\":1") + "]");
+
+        PointData text = edosUtil.getRealData(turbinePoint());
+        assertEquals("fault", text.getPointValue());
+        assertEquals(null, text.getPointValueInDouble());
+        assertEquals(2D, edosUtil.getRealData("a", "b").get(1).getPointValueInDouble());
+        assertEquals("fault", edosUtil.getRealData(List.of("a", "b")).get(0).getPointValue());
+        assertEquals(2D, edosUtil.getRealDataMap("a", "b").get("b"));
+        List<PointData> raw = edosUtil.getHistoryDatasRaw("a", T, T + 60);
+        assertEquals(List.of("fault", "1"), raw.stream().map(PointData::getPointValue).toList());
+        assertEquals(1D, raw.get(1).getPointValueInDouble());
+    }
+
+    @Test
     void notFoundOrEmptyBodyGivesErrorEntries() throws Exception {
         for (String body : new String[] {null, "{}"}) {
             answer("/latest?null=0&keys=a", body);

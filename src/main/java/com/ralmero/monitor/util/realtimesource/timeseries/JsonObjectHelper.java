@@ -51,14 +51,14 @@ public class JsonObjectHelper {
            pointData.setPointName("1");
            pointData.setPointTime(ts/1000);
            pointData.setPointValue(pointValue);
-           // Boolean text maps to 0.0 or 1.0; any other value must parse as a double or a
-           // NumberFormatException ends the whole call.
+           // Boolean text maps to 0.0 or 1.0; any other value is parsed as a double, and a
+           // non-numeric string keeps its text with no double value.
            if("false".equals(pointValue)){
                pointData.setPointValueInDouble(0.0);
            }else if("true".equals(pointValue)){
                pointData.setPointValueInDouble(1.0);
            }else{
-               pointData.setPointValueInDouble(Double.parseDouble(pointValue));
+               pointData.setPointValueInDouble(parseDouble(pointValue));
            }
 
            result.add(pointData);
@@ -116,7 +116,7 @@ public class JsonObjectHelper {
             }else if(pointValue.equals("true")){
                 pointData.setPointValueInDouble(1.0);
             }else{
-                pointData.setPointValueInDouble(Double.parseDouble(pointValue));
+                pointData.setPointValueInDouble(parseDouble(pointValue));
             }
 
 
@@ -125,6 +125,19 @@ public class JsonObjectHelper {
             }
         }
         return result;
+    }
+
+
+    /**
+     * The value's text as a double, or null for text that is not a number, such as a non-numeric
+     * string value.
+     */
+    public static Double parseDouble(String pointValue){
+        try{
+            return Double.parseDouble(pointValue);
+        }catch (NumberFormatException e){
+            return null;
+        }
     }
 
 
