@@ -78,7 +78,7 @@ public class EdosUtil implements IEdosUtil{
         // to the single-entry error value.
         if (StringUtils.isNotEmpty(jsonArray)) {
             //解析json
-            List<PointData> list = JsonObjectHelper.phrasePointData(jsonArray);
+            List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
             if (list.size() > 0)
                 return list.get(0);
             else
@@ -154,7 +154,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                List<PointData> snapList = JsonObjectHelper.phrasePointData(jsonArray, point.getCode());
+                List<PointData> snapList = JsonObjectHelper.parsePointData(jsonArray, point.getCode());
                 List<PointData> resultList = new ArrayList<>();
                 // An empty snapshot list falls back to a single section lookup at beginDate, so
                 // the caller gets one entry instead of an empty list.
@@ -177,7 +177,7 @@ public class EdosUtil implements IEdosUtil{
                         ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
                         JSONObject jsonObjectSection = sectionResp.getBody();
                         if (jsonObjectSection != null) {
-                            List<PointData> sectionlist = JsonObjectHelper.phrasePointData(jsonObjectSection);
+                            List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
                             if (sectionlist.size() > 0) {
                                 // A section sample older than the window start, or later than the
                                 // snap time, means the snap value was carried over rather than
@@ -244,7 +244,7 @@ public class EdosUtil implements IEdosUtil{
         ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
         JSONObject jsonObjectSection = sectionResp.getBody();
         if (jsonObjectSection != null) {
-            List<PointData> sectionlist = JsonObjectHelper.phrasePointData(jsonObjectSection);
+            List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
             if (sectionlist.size() > 0) {
                 // An out-of-window sample is replaced by a 0 placeholder, but it keeps the
                 // sample's own time rather than beginDate.
@@ -323,7 +323,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                return JsonObjectHelper.phrasePointData(jsonArray, point.getCode());
+                return JsonObjectHelper.parsePointData(jsonArray, point.getCode());
             } else {
                 return ErrorRequest.RequestListError(point.getCode());
             }
@@ -367,7 +367,7 @@ public class EdosUtil implements IEdosUtil{
         JSONObject jsonArray = resp.getBody();
         if (StringUtils.isNotEmpty(jsonArray)) {
             //解析json
-            List<PointData> list = JsonObjectHelper.phrasePointData(jsonArray);
+            List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
             if (list.size() > 0)
                 return list.get(0);
             else
@@ -440,7 +440,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                List<PointData> snapList = JsonObjectHelper.phrasePointData(jsonArray, point.getId());
+                List<PointData> snapList = JsonObjectHelper.parsePointData(jsonArray, point.getId());
                 List<PointData> resultList = new ArrayList<>();
                 if (snapList.isEmpty()) {
                     // Same single-entry fallback as the station overload, keyed by the turbine
@@ -455,7 +455,7 @@ public class EdosUtil implements IEdosUtil{
                         ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
                         JSONObject jsonObjectSection = sectionResp.getBody();
                         if (jsonObjectSection != null) {
-                            List<PointData> sectionlist = JsonObjectHelper.phrasePointData(jsonObjectSection);
+                            List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
                             if (sectionlist.size() > 0) {
                                 // For turbine points any non-empty section result keeps the snap
                                 // value. No time-window check is applied here, unlike the station
@@ -536,7 +536,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                return JsonObjectHelper.phrasePointData(jsonArray, point.getId());
+                return JsonObjectHelper.parsePointData(jsonArray, point.getId());
             } else {
                 return ErrorRequest.RequestListError(point.getId());
             }
@@ -570,7 +570,7 @@ public class EdosUtil implements IEdosUtil{
             JSONObject jsonArray = resp.getBody();
             if (StringUtils.isNotEmpty(jsonArray)) {
                 //解析json
-                List<PointData> list = JsonObjectHelper.phrasePointData(jsonArray);
+                List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
                 if (list.size() > 0)
                     return list.get(0);
                 else
@@ -844,7 +844,7 @@ public class EdosUtil implements IEdosUtil{
             if (jsonArray != null) {
                 // The snapshot list is returned as parsed. This overload does no section check and
                 // no empty-result fallback.
-                List<PointData> list = JsonObjectHelper.phrasePointData(jsonArray, tagName.get());
+                List<PointData> list = JsonObjectHelper.parsePointData(jsonArray, tagName.get());
                 List<PointData> resultList = new ArrayList<>();
                 return list;
             } else {
@@ -885,7 +885,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                return JsonObjectHelper.phrasePointData(jsonArray, pointid);
+                return JsonObjectHelper.parsePointData(jsonArray, pointid);
             } else {
                 return ErrorRequest.RequestListError(pointid);
             }
@@ -1115,7 +1115,7 @@ public class EdosUtil implements IEdosUtil{
                 // An empty array is treated like a missing body: the caller gets a one-element
                 // array whose avg, max and min share one DNAVal with Status 0.
                 if (jsonArray != null && jsonArray.size() > 0) {
-                    DNAStatVal[] vals = JsonObjectHelper.phraseDNAVal(jsonArray);
+                    DNAStatVal[] vals = JsonObjectHelper.parseDNAVal(jsonArray);
                     return vals;
                 }
                 else
@@ -1215,7 +1215,7 @@ public class EdosUtil implements IEdosUtil{
             // Both checks are needed: a body that exists but holds no keys is also treated as a
             // failed read.
             if (StringUtils.isNotEmpty(jsonObject) && !jsonObject.isEmpty()) {
-                DNAVal[] result = JsonObjectHelper.phraseDNAVal(jsonObject, tagNames);
+                DNAVal[] result = JsonObjectHelper.parseDNAVal(jsonObject, tagNames);
                 return result;
             } else {
                 // On an empty or missing body, one Status 0 DNAVal is returned per tag, in the
@@ -1341,7 +1341,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
             JSONObject jsonObject = resp.getBody();
             if (StringUtils.isNotEmpty(jsonObject) && !jsonObject.isEmpty()) {
-                DNAVal[] result = JsonObjectHelper.phraseDNAVal(jsonObject, nameList);
+                DNAVal[] result = JsonObjectHelper.parseDNAVal(jsonObject, nameList);
                 return result;
             } else {
                 DNAVal[] errorResult = new DNAVal[nameList.length];

@@ -18,7 +18,7 @@ public class JsonObjectHelper {
      * @param tagName
      * @return
      */
-    public static List<PointData> phrasePointData(JSONArray jsonArray,String tagName){
+    public static List<PointData> parsePointData(JSONArray jsonArray,String tagName){
 
         // Results keep the order of the input array; an empty array gives an empty list.
         List<PointData> result=new ArrayList();
@@ -72,7 +72,7 @@ public class JsonObjectHelper {
      * @param jsonObject
      * @return
      */
-    public static List<PointData> phrasePointData(JSONObject jsonObject){
+    public static List<PointData> parsePointData(JSONObject jsonObject){
 
         List<PointData> result=new ArrayList();
 
@@ -193,7 +193,7 @@ public class JsonObjectHelper {
      * Output follows the order of tagName, not the order of keys in the object; every listed tag
      * must be present or the lookup fails.
      */
-    public static DNAVal[] phraseDNAVal(JSONObject jsonObject,String[] tagName){
+    public static DNAVal[] parseDNAVal(JSONObject jsonObject,String[] tagName){
         // The array is sized by the object, not by tagName, so if the object holds more keys the
         // returned array ends in null slots.
         DNAVal[] arr=new DNAVal[jsonObject.size()];
@@ -218,7 +218,7 @@ public class JsonObjectHelper {
     /**
      * Each element must carry avg, max and min, all with ts and doubleValue, or the call throws.
      */
-    public static DNAStatVal[] phraseDNAVal(JSONArray jsonArray){
+    public static DNAStatVal[] parseDNAVal(JSONArray jsonArray){
 
         // Sized to the input so toArray fills it in place and returns it unchanged.
         DNAStatVal[] arr=new DNAStatVal[jsonArray.size()];
