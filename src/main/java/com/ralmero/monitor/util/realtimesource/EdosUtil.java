@@ -102,7 +102,7 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistoryDatasSnap(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long pried) throws Exception{
+    public List<PointData> getHistoryDatasSnap(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long period) throws Exception{
         Optional<String> tagName = Optional.ofNullable(point.getCode());
         Optional<String> thingId = Optional.ofNullable(point.getWindpowerstationid());
         Optional<String> thingType = Optional.ofNullable(point.getModelid());
@@ -112,8 +112,8 @@ public class EdosUtil implements IEdosUtil{
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        if (pried != null) {
-            finalInterval = pried;
+        if (period != null) {
+            finalInterval = period;
         } else {
             if (count == null)
                 return ErrorRequest.RequestListError(point.getCode());
@@ -233,12 +233,12 @@ public class EdosUtil implements IEdosUtil{
      * nothing. It always appends exactly one entry, either the real section sample or a 0
      * placeholder.
      */
-    private void getHistsnapSameTiem(String pointid, Long beginDate, Long pried,
+    private void getHistsnapSameTiem(String pointid, Long beginDate, Long period,
                                      List<PointData> resultList) {
-        // The window for the single fallback sample runs from beginDate minus pried up to
-        // beginDate, in seconds. Example: beginDate 1000 and pried 300 accept a sample timed
+        // The window for the single fallback sample runs from beginDate minus period up to
+        // beginDate, in seconds. Example: beginDate 1000 and period 300 accept a sample timed
         // 700..1000.
-        long subTime = beginDate - pried;
+        long subTime = beginDate - period;
         // 时间为秒，追加"000"转为毫秒
         String rawUrl = baseURL + "/history/section?null=0&tagNames=" + pointid + "&ts=" + beginDate + "000";
         ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
@@ -389,7 +389,7 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistoryDatasSnap(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long pried) throws Exception{
+    public List<PointData> getHistoryDatasSnap(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long period) throws Exception{
         // Only prints markers for a null point or id. A null point still throws below when its
         // getters are called.
         if (point == null) {
@@ -405,8 +405,8 @@ public class EdosUtil implements IEdosUtil{
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        if (pried != null) {
-            finalInterval = pried;
+        if (period != null) {
+            finalInterval = period;
         } else {
             if (count == null)
                 return ErrorRequest.RequestListError(point.getId());
@@ -812,13 +812,13 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistoryDatasSnap(String pointid, Long beginDate, Long endDate, Long count, Long pried) throws Exception{
+    public List<PointData> getHistoryDatasSnap(String pointid, Long beginDate, Long endDate, Long count, Long period) throws Exception{
         Optional<String> tagName = Optional.ofNullable(pointid);
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        if (pried != null) {
-            finalInterval = pried;
+        if (period != null) {
+            finalInterval = period;
         } else {
             if (count == null)
                 return ErrorRequest.RequestListError(pointid);
@@ -903,7 +903,7 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistStat(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception{
+    public List<PointData> getHistStat(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception{
         Optional<String> tagName = Optional.ofNullable(point.getId());
         Optional<String> thingId = Optional.ofNullable(point.getWindpowerstationid());
         Optional<String> thingType = Optional.ofNullable(point.getModelid());
@@ -911,8 +911,8 @@ public class EdosUtil implements IEdosUtil{
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        if (pried != null) {
-            finalInterval = pried;
+        if (period != null) {
+            finalInterval = period;
         } else {
             if (count == null)
                 return ErrorRequest.RequestListError(point.getId());
@@ -968,7 +968,7 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistStat(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception{
+    public List<PointData> getHistStat(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception{
         Optional<String> tagName = Optional.ofNullable(point.getCode());
         Optional<String> thingId = Optional.ofNullable(point.getWindpowerstationid());
         Optional<String> thingType = Optional.ofNullable(point.getModelid());
@@ -976,8 +976,8 @@ public class EdosUtil implements IEdosUtil{
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        if (pried != null) {
-            finalInterval = pried;
+        if (period != null) {
+            finalInterval = period;
         } else {
             if (count == null)
                 return ErrorRequest.RequestListError(point.getCode());
@@ -1031,17 +1031,17 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public List<PointData> getHistStat(String pointid, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception{
+    public List<PointData> getHistStat(String pointid, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception{
         Optional<String> tagName = Optional.ofNullable(pointid);
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         Long finalInterval = 0L;
-        // Here count takes precedence over pried, the reverse of the other getHistStat overloads.
+        // Here count takes precedence over period, the reverse of the other getHistStat overloads.
         // Null is returned when neither is given.
         if (count != null) {
         finalInterval = (endDate - beginDate) / count;
-        } else if (pried != null) {
-            finalInterval = pried;
+        } else if (period != null) {
+            finalInterval = period;
         } else {
             // Returns null, not an error list, when no interval can be derived.
             return null;
@@ -1085,13 +1085,13 @@ public class EdosUtil implements IEdosUtil{
      * @return 测点值
      **/
     @Override
-    public DNAStatVal[] getHistStat(String point, Long beginDate, Long endDate, Integer pried) throws Exception {
+    public DNAStatVal[] getHistStat(String point, Long beginDate, Long endDate, Integer period) throws Exception {
         Optional<String> tagName = Optional.ofNullable(point);
         Optional<Long> startTs = Optional.ofNullable(beginDate * 1000);
         Optional<Long> endTs = Optional.ofNullable(endDate * 1000);
         // The interval is passed through unchanged, so its unit is whatever the stat endpoint
         // expects. When it is null, no interval parameter is sent.
-        Optional<Integer> interval = Optional.ofNullable(pried);
+        Optional<Integer> interval = Optional.ofNullable(period);
         try {
             String url  = baseURL + "/history/stat?null=0";
             if (tagName.isPresent()) {

@@ -16,13 +16,13 @@ public interface IEdosUtil {
 
     public PointData getRealData(Windpowerstationtestingpoint2 point) throws Exception;
 
-    public List<PointData> getHistoryDatasSnap(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long pried) throws Exception;
+    public List<PointData> getHistoryDatasSnap(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long period) throws Exception;
 
     public List<PointData> getHistoryDatasRaw(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate) throws Exception;
 
     public PointData getRealData(Windturbinetestingpointai2 point) throws Exception;
 
-    public List<PointData> getHistoryDatasSnap(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long pried) throws Exception;
+    public List<PointData> getHistoryDatasSnap(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long period) throws Exception;
 
     public List<PointData> getHistoryDatasRaw(Windturbinetestingpointai2 point, Long beginDate, Long endDate) throws Exception;
 
@@ -34,17 +34,17 @@ public interface IEdosUtil {
 
     public Map<String, Double> getRealDataMap(String... pointids) throws Exception;
 
-    public List<PointData> getHistoryDatasSnap(String pointid, Long beginDate, Long endDate, Long count, Long pried) throws Exception;
+    public List<PointData> getHistoryDatasSnap(String pointid, Long beginDate, Long endDate, Long count, Long period) throws Exception;
 
     public List<PointData> getHistoryDatasRaw(String pointid, Long beginDate, Long endDate) throws Exception;
 
-    public List<PointData> getHistStat(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception;
+    public List<PointData> getHistStat(Windturbinetestingpointai2 point, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception;
 
-    public List<PointData> getHistStat(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception;
+    public List<PointData> getHistStat(Windpowerstationtestingpoint2 point, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception;
 
-    public List<PointData> getHistStat(String pointid, Long beginDate, Long endDate, Long count, Long pried, int type) throws Exception;
+    public List<PointData> getHistStat(String pointid, Long beginDate, Long endDate, Long count, Long period, int type) throws Exception;
 
-    public DNAStatVal[] getHistStat(String point, Long beginDate, Long endDate, Integer pried) throws Exception;
+    public DNAStatVal[] getHistStat(String point, Long beginDate, Long endDate, Integer period) throws Exception;
 
     public void updatePoint(PointData point) throws Exception;
 

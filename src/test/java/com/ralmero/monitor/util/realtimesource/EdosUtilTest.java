@@ -191,7 +191,7 @@ class EdosUtilTest {
     }
 
     @Test
-    void snapWithCountAndNoPriedUsesTheDerivedInterval() throws Exception {
+    void snapWithCountAndNoPeriodUsesTheDerivedInterval() throws Exception {
         answer("/history/snap?null=0&tagName=P1&startTs=" + T + "000&endTs=" + (T + 120) + "000&interval=60",
                 "[" + sample(T + 60, "\"doubleValue\":3") + "]");
         answer("/history/section?null=0&tagNames=P1&ts=" + (T + 60) + "000", "{\"P1\":" + sample(T + 30, "\"doubleValue\":3") + "}");
