@@ -73,12 +73,12 @@ public class EdosUtil implements IEdosUtil{
             url += "&" + "uniformCodes=" + uniformCodes.get();
         }
         ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
-        JSONObject jsonArray = resp.getBody();
+        JSONObject jsonObject = resp.getBody();
         // StringUtils.isNotEmpty guards the body; a present but empty result still falls through
         // to the single-entry error value.
-        if (StringUtils.isNotEmpty(jsonArray)) {
+        if (StringUtils.isNotEmpty(jsonObject)) {
             //解析json
-            List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
+            List<PointData> list = JsonObjectHelper.parsePointData(jsonObject);
             if (list.size() > 0)
                 return list.get(0);
             else
@@ -159,7 +159,7 @@ public class EdosUtil implements IEdosUtil{
                 // An empty snapshot list falls back to a single section lookup at beginDate, so
                 // the caller gets one entry instead of an empty list.
                 if (snapList.isEmpty()) {
-                    getHistsnapSameTiem(point.getCode(), beginDate, finalInterval, resultList);
+                    getHistsnapSameTime(point.getCode(), beginDate, finalInterval, resultList);
                     return resultList;
                 } else {
                     for (PointData snapItem :
@@ -173,8 +173,8 @@ public class EdosUtil implements IEdosUtil{
                         // Point times are in seconds; appending "000" to the digits turns them
                         // into the milliseconds the section endpoint takes, without any
                         // arithmetic.
-                        String rawUrl = baseURL + "/history/section?null=0&tagNames=" + point.getCode() + "&ts=" + snapItem.getPointTime() + "000";
-                        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
+                        String sectionUrl = baseURL + "/history/section?null=0&tagNames=" + point.getCode() + "&ts=" + snapItem.getPointTime() + "000";
+                        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(sectionUrl, JSONObject.class);
                         JSONObject jsonObjectSection = sectionResp.getBody();
                         if (jsonObjectSection != null) {
                             List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
@@ -233,15 +233,15 @@ public class EdosUtil implements IEdosUtil{
      * nothing. It always appends exactly one entry, either the real section sample or a 0
      * placeholder.
      */
-    private void getHistsnapSameTiem(String pointid, Long beginDate, Long period,
+    private void getHistsnapSameTime(String pointid, Long beginDate, Long period,
                                      List<PointData> resultList) {
         // The window for the single fallback sample runs from beginDate minus period up to
         // beginDate, in seconds. Example: beginDate 1000 and period 300 accept a sample timed
         // 700..1000.
         long subTime = beginDate - period;
         // 时间为秒，追加"000"转为毫秒
-        String rawUrl = baseURL + "/history/section?null=0&tagNames=" + pointid + "&ts=" + beginDate + "000";
-        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
+        String sectionUrl = baseURL + "/history/section?null=0&tagNames=" + pointid + "&ts=" + beginDate + "000";
+        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(sectionUrl, JSONObject.class);
         JSONObject jsonObjectSection = sectionResp.getBody();
         if (jsonObjectSection != null) {
             List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
@@ -364,10 +364,10 @@ public class EdosUtil implements IEdosUtil{
             }
         }
         ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
-        JSONObject jsonArray = resp.getBody();
-        if (StringUtils.isNotEmpty(jsonArray)) {
+        JSONObject jsonObject = resp.getBody();
+        if (StringUtils.isNotEmpty(jsonObject)) {
             //解析json
-            List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
+            List<PointData> list = JsonObjectHelper.parsePointData(jsonObject);
             if (list.size() > 0)
                 return list.get(0);
             else
@@ -445,14 +445,14 @@ public class EdosUtil implements IEdosUtil{
                 if (snapList.isEmpty()) {
                     // Same single-entry fallback as the station overload, keyed by the turbine
                     // point id.
-                    getHistsnapSameTiem(point.getId(), beginDate, finalInterval, resultList);
+                    getHistsnapSameTime(point.getId(), beginDate, finalInterval, resultList);
                     return resultList;
                 } else {
                     for (PointData snapItem :
                             snapList) {
                         long subTime = snapItem.getPointTime() - finalInterval;
-                        String rawUrl = baseURL + "/history/section?null=0&tagNames=" + point.getId() + "&ts=" + snapItem.getPointTime() + "000";
-                        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(rawUrl, JSONObject.class);
+                        String sectionUrl = baseURL + "/history/section?null=0&tagNames=" + point.getId() + "&ts=" + snapItem.getPointTime() + "000";
+                        ResponseEntity<JSONObject> sectionResp =  restTemplate.getForEntity(sectionUrl, JSONObject.class);
                         JSONObject jsonObjectSection = sectionResp.getBody();
                         if (jsonObjectSection != null) {
                             List<PointData> sectionlist = JsonObjectHelper.parsePointData(jsonObjectSection);
@@ -567,10 +567,10 @@ public class EdosUtil implements IEdosUtil{
                 url += "&" + "keys=" + keys.get();
             }
             ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
-            JSONObject jsonArray = resp.getBody();
-            if (StringUtils.isNotEmpty(jsonArray)) {
+            JSONObject jsonObject = resp.getBody();
+            if (StringUtils.isNotEmpty(jsonObject)) {
                 //解析json
-                List<PointData> list = JsonObjectHelper.parsePointData(jsonArray);
+                List<PointData> list = JsonObjectHelper.parsePointData(jsonObject);
                 if (list.size() > 0)
                     return list.get(0);
                 else
@@ -767,17 +767,17 @@ public class EdosUtil implements IEdosUtil{
                 url += "&" + "keys=" + keys.get();
             }
             ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
-            JSONObject jsonArray = resp.getBody();
-            if (StringUtils.isNotEmpty(jsonArray)) {
+            JSONObject jsonObject = resp.getBody();
+            if (StringUtils.isNotEmpty(jsonObject)) {
                 //解析json
-                Iterator<String> sIterator = jsonArray.keySet().iterator();
+                Iterator<String> sIterator = jsonObject.keySet().iterator();
                 // The map is keyed by the names the service returns, so it holds one entry per
                 // returned key and none for ids the response left out.
                 Map<String, Double> resultMap = new HashMap<>();
                 while (sIterator.hasNext()) {
                     // 获取键
                     String key = sIterator.next();
-                    JSONObject jsonData = jsonArray.getJSONObject(key);
+                    JSONObject jsonData = jsonObject.getJSONObject(key);
                     Long ts = jsonData.getLong("ts");
                     String pointValue = null;
                     if (jsonData.containsKey("doubleValue")) {
@@ -1300,19 +1300,19 @@ public class EdosUtil implements IEdosUtil{
     }
 
     @Override
-    public void sendMultiPoint(String[] realvalue, DNAVal[] pointls) throws Exception {
+    public void sendMultiPoint(String[] tagNames, DNAVal[] values) throws Exception {
         String url  = baseURL + "/latest/batch";
         List<JSONObject> writeDataList = new ArrayList<>();
         // Names and values are paired by index. If either array is null or their lengths differ,
         // nothing is sent and no error is raised.
-        if(realvalue!=null&&pointls!=null&&realvalue.length==pointls.length){
-            for(int i=0;i<realvalue.length;i++){
+        if(tagNames!=null&&values!=null&&tagNames.length==values.length){
+            for(int i=0;i<tagNames.length;i++){
                 PointData writeData = new PointData();
-                writeData.setEdnaId(realvalue[i]);
-                writeData.setPointValueInDouble(pointls[i].DValue);
+                writeData.setEdnaId(tagNames[i]);
+                writeData.setPointValueInDouble(values[i].DValue);
                 // DNAVal.Time is cast to long seconds, and convertPointData multiplies it to
                 // milliseconds.
-                writeData.setPointTime((long)pointls[i].Time);
+                writeData.setPointTime((long)values[i].Time);
                 JSONObject jsonObject = convertPointData(writeData);
                 writeDataList.add(jsonObject);
             }

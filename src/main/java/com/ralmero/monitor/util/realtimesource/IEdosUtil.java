@@ -56,7 +56,7 @@ public interface IEdosUtil {
 
     public void sendMultiPoint(List<PointData> pointls) throws Exception;
 
-    public void sendMultiPoint(String[] realvalue, DNAVal[] pointls) throws Exception;
+    public void sendMultiPoint(String[] tagNames, DNAVal[] values) throws Exception;
 
     public DNAVal[] getHistMatrix(String[] nameList, int tTime) throws Exception;
 }

@@ -145,11 +145,11 @@ public class JsonObjectHelper {
      * The type selects which statistic becomes the point: 0 for max, 1 for min, 2 for avg; any
      * other type yields points with no value or time set.
      */
-    public static List<PointData> GeneralTsDataToPointDataByStat(JSONArray arry,String tagName,int type){
+    public static List<PointData> GeneralTsDataToPointDataByStat(JSONArray jsonArray,String tagName,int type){
         List<PointData> result=new ArrayList();
 
-            for(int i=0;i<arry.size();i++){
-            JSONObject jsonData=  arry.getJSONObject(i);
+            for(int i=0;i<jsonArray.size();i++){
+            JSONObject jsonData=  jsonArray.getJSONObject(i);
             PointData data= new PointData();
             data.setEdnaId(tagName);
             data.setPointName("1");
@@ -190,17 +190,17 @@ public class JsonObjectHelper {
 
 
     /**
-     * Output follows the order of tagName, not the order of keys in the object; every listed tag
+     * Output follows the order of tagNames, not the order of keys in the object; every listed tag
      * must be present or the lookup fails.
      */
-    public static DNAVal[] parseDNAVal(JSONObject jsonObject,String[] tagName){
-        // The array is sized by the object, not by tagName, so if the object holds more keys the
+    public static DNAVal[] parseDNAVal(JSONObject jsonObject,String[] tagNames){
+        // The array is sized by the object, not by tagNames, so if the object holds more keys the
         // returned array ends in null slots.
         DNAVal[] arr=new DNAVal[jsonObject.size()];
         List<DNAVal> list=new ArrayList<>();
         Iterator<String> sIterator = jsonObject.keySet().iterator();
-        for(int i=0;i<tagName.length;i++){
-            String key=tagName[i];
+        for(int i=0;i<tagNames.length;i++){
+            String key=tagNames[i];
             JSONObject jsonData=jsonObject.getJSONObject(key);
             DNAVal data=new DNAVal();
             // Seconds must fit in an int; a millisecond value of 1700000000123 becomes 1700000000,
