@@ -641,7 +641,6 @@ public class EdosUtil implements IEdosUtil{
                         continue;
                     }
                     JSONObject jsonData = jsonObject.getJSONObject(key);
-                    Long ts = jsonData.getLong("ts");
                     String pointValue = null;
                     // The first field present wins, in the order double, boolean, long, string.
                     // The chosen text, booleans as "1" or "0", is then parsed as a double, null
@@ -682,8 +681,7 @@ public class EdosUtil implements IEdosUtil{
         String url  = baseURL + "/latest?null=0";
         try {
             if (!keys.isPresent()) {
-                String[] arr = new String[pointids.size()];
-                return ErrorRequest.RequestListError(pointids.toArray(arr));
+                return ErrorRequest.RequestListError(pointids.toArray(new String[0]));
             }
             else {
                 url += "&" + "keys=" + keys.get();
@@ -741,14 +739,12 @@ public class EdosUtil implements IEdosUtil{
                 }
                 return result;
             } else {
-                String[] arr = new String[pointids.size()];
-                return ErrorRequest.RequestListError(pointids.toArray(arr));
+                return ErrorRequest.RequestListError(pointids.toArray(new String[0]));
             }
         } catch (HttpClientErrorException exception) {
             if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                 System.out.println("404请求错误");
-                String[] arr = new String[pointids.size()];
-                return ErrorRequest.RequestListError(pointids.toArray(arr));
+                return ErrorRequest.RequestListError(pointids.toArray(new String[0]));
             }
             throw exception;
         }
@@ -778,7 +774,6 @@ public class EdosUtil implements IEdosUtil{
                     // 获取键
                     String key = sIterator.next();
                     JSONObject jsonData = jsonObject.getJSONObject(key);
-                    Long ts = jsonData.getLong("ts");
                     String pointValue = null;
                     if (jsonData.containsKey("doubleValue")) {
                         pointValue = jsonData.getString("doubleValue");
@@ -844,9 +839,7 @@ public class EdosUtil implements IEdosUtil{
             if (jsonArray != null) {
                 // The snapshot list is returned as parsed. This overload does no section check and
                 // no empty-result fallback.
-                List<PointData> list = JsonObjectHelper.parsePointData(jsonArray, tagName.get());
-                List<PointData> resultList = new ArrayList<>();
-                return list;
+                return JsonObjectHelper.parsePointData(jsonArray, tagName.get());
             } else {
                 return ErrorRequest.RequestListError(pointid);
             }
@@ -948,8 +941,7 @@ public class EdosUtil implements IEdosUtil{
             if (jsonArray != null) {
                 // Stat rows are converted according to type, which selects what the returned
                 // PointData values hold.
-                List<PointData> list = JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, point.getId(), type);
-                return list;
+                return JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, point.getId(), type);
             } else {
                 return ErrorRequest.RequestListError(point.getId());
             }
@@ -1011,8 +1003,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                List<PointData> list = JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, point.getCode(), type);
-                return list;
+                return JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, point.getCode(), type);
             } else {
                 return ErrorRequest.RequestListError(point.getCode());
             }
@@ -1065,8 +1056,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONArray> resp =  restTemplate.getForEntity(url, JSONArray.class);
             JSONArray jsonArray = resp.getBody();
             if (jsonArray != null) {
-                List<PointData> list = JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, pointid, type);
-                return list;
+                return JsonObjectHelper.GeneralTsDataToPointDataByStat(jsonArray, pointid, type);
             } else {
                 return ErrorRequest.RequestListError(pointid);
             }
@@ -1115,8 +1105,7 @@ public class EdosUtil implements IEdosUtil{
                 // An empty array is treated like a missing body: the caller gets a one-element
                 // array whose avg, max and min share one DNAVal with Status 0.
                 if (jsonArray != null && jsonArray.size() > 0) {
-                    DNAStatVal[] vals = JsonObjectHelper.parseDNAVal(jsonArray);
-                    return vals;
+                    return JsonObjectHelper.parseDNAVal(jsonArray);
                 }
                 else
                 {
@@ -1187,7 +1176,7 @@ public class EdosUtil implements IEdosUtil{
         try {
             // The response text is not used. Only a client error other than 404 reaches the
             // caller.
-            String s = restTemplate.postForObject(url, convertPointData(point), String.class);
+            restTemplate.postForObject(url, convertPointData(point), String.class);
         } catch (HttpClientErrorException exception) {
             if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                 // A 404 on write is dropped silently: the point is not written and nothing is
@@ -1215,8 +1204,7 @@ public class EdosUtil implements IEdosUtil{
             // Both checks are needed: a body that exists but holds no keys is also treated as a
             // failed read.
             if (StringUtils.isNotEmpty(jsonObject) && !jsonObject.isEmpty()) {
-                DNAVal[] result = JsonObjectHelper.parseDNAVal(jsonObject, tagNames);
-                return result;
+                return JsonObjectHelper.parseDNAVal(jsonObject, tagNames);
             } else {
                 // On an empty or missing body, one Status 0 DNAVal is returned per tag, in the
                 // same order as tagNames.
@@ -1255,7 +1243,7 @@ public class EdosUtil implements IEdosUtil{
             writeList.add(convertPointData(entity));
         }
         try {
-            String s = restTemplate.postForObject(url, writeList, String.class);
+            restTemplate.postForObject(url, writeList, String.class);
         } catch (HttpClientErrorException exception) {
             if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                 return;
@@ -1271,7 +1259,7 @@ public class EdosUtil implements IEdosUtil{
         // updatePoint.
         String url  = baseURL + "/latest";
         try {
-            String s = restTemplate.postForObject(url, convertPointData(point), String.class);
+            restTemplate.postForObject(url, convertPointData(point), String.class);
         } catch (HttpClientErrorException exception) {
             if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                 return;
@@ -1289,7 +1277,7 @@ public class EdosUtil implements IEdosUtil{
             writeList.add(convertPointData(entity));
         }
         try {
-            String s = restTemplate.postForObject(url, writeList, String.class);
+            restTemplate.postForObject(url, writeList, String.class);
         } catch (HttpClientErrorException exception) {
             if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                 System.out.println("404请求错误");
@@ -1313,11 +1301,10 @@ public class EdosUtil implements IEdosUtil{
                 // DNAVal.Time is cast to long seconds, and convertPointData multiplies it to
                 // milliseconds.
                 writeData.setPointTime((long)values[i].Time);
-                JSONObject jsonObject = convertPointData(writeData);
-                writeDataList.add(jsonObject);
+                writeDataList.add(convertPointData(writeData));
             }
             try {
-                String s = restTemplate.postForObject(url, writeDataList, String.class);
+                restTemplate.postForObject(url, writeDataList, String.class);
             } catch (HttpClientErrorException exception) {
                 if (exception.getStatusCode() == HttpStatus.NOT_FOUND) {
                     System.out.println("404请求错误");
@@ -1341,8 +1328,7 @@ public class EdosUtil implements IEdosUtil{
             ResponseEntity<JSONObject> resp =  restTemplate.getForEntity(url, JSONObject.class);
             JSONObject jsonObject = resp.getBody();
             if (StringUtils.isNotEmpty(jsonObject) && !jsonObject.isEmpty()) {
-                DNAVal[] result = JsonObjectHelper.parseDNAVal(jsonObject, nameList);
-                return result;
+                return JsonObjectHelper.parseDNAVal(jsonObject, nameList);
             } else {
                 DNAVal[] errorResult = new DNAVal[nameList.length];
                 for (int i = 0; i < nameList.length; i++) {

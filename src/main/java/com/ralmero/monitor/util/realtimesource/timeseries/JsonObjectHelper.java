@@ -170,15 +170,15 @@ public class JsonObjectHelper {
             // The chosen statistic must be present in every element, since only the selected one
             // is dereferenced and a missing one throws.
             switch (type){
-                case 0: data.setPointValue(String.valueOf(maxData.getString("doubleValue")));
+                case 0: data.setPointValue(maxData.getString("doubleValue"));
                         data.setPointValueInDouble(Double.valueOf(maxData.getString("doubleValue")));
                         data.setPointTime(Long.valueOf(maxData.getString("ts"))/1000);
                     break;
-                case 1:data.setPointValue(String.valueOf(minData.getString("doubleValue")));
+                case 1:data.setPointValue(minData.getString("doubleValue"));
                     data.setPointValueInDouble(Double.valueOf(minData.getString("doubleValue")));
                     data.setPointTime(Long.valueOf(minData.getString("ts"))/1000);
                     break;
-                case 2: data.setPointValue(String.valueOf(avgData.getString("doubleValue")));
+                case 2: data.setPointValue(avgData.getString("doubleValue"));
                         data.setPointValueInDouble(Double.valueOf(avgData.getString("doubleValue")));
                         data.setPointTime(Long.valueOf(avgData.getString("ts"))/1000);
                     break;
@@ -198,7 +198,6 @@ public class JsonObjectHelper {
         // returned array ends in null slots.
         DNAVal[] arr=new DNAVal[jsonObject.size()];
         List<DNAVal> list=new ArrayList<>();
-        Iterator<String> sIterator = jsonObject.keySet().iterator();
         for(int i=0;i<tagNames.length;i++){
             String key=tagNames[i];
             JSONObject jsonData=jsonObject.getJSONObject(key);
